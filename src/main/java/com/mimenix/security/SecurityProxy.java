@@ -160,6 +160,7 @@ public class SecurityProxy {
         } catch (Exception ex) {
             logger.error(ex.getMessage(), ex);
 
+            mapEntityObject.clear();
         }
 
         return mapEntityObject;
@@ -218,6 +219,7 @@ public class SecurityProxy {
         } catch (Exception ex) {
             logger.error(ex.getMessage(), ex);
 
+            userPermissionList.clear();
         }
 
         return userPermissionList;

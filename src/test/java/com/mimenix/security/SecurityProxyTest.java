@@ -3,6 +3,12 @@ package com.mimenix.security;
 import com.mimenix.security.model.UserInfor;
 import com.mimenix.security.model.UserLog;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -16,6 +22,7 @@ import vg.core.dbproxy.DbProxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 // Runs against the MariaDB database that the README sets up; its rows use ids from 900001 on.
 public class SecurityProxyTest {
@@ -116,5 +123,39 @@ public class SecurityProxyTest {
                 + " ('test.hidden', 900010, 0, 1), ('test.edit', 900001, 1, 0), ('test.publish', 900001, 1, 1),"
                 + " ('test.hidden', 900001, 1, 1)");
         assertEquals(new HashSet<String>(Arrays.asList("test.view", "test.publish")), SecurityProxy.getAllPermissions(USER).keySet());
+    }
+
+    @Test
+    public void grantsAreEmptyWhenTheUserRowsCannotBeRead() throws Exception {
+        exec("INSERT INTO acl_action(name, status) VALUES ('test.edit', 1)");
+        exec("INSERT INTO acl_action_object(action_name, object_id, object_type, allow) VALUES ('test.edit', 900010, 0, 1)");
+        exec("INSERT INTO acl_entity_object(entity_id, entity_type, object_id, object_type, allow) VALUES (2, 3, 900010, 0, 1)");
+
+        // A driver for "jdbc:userfail:" that connects to MariaDB but fails each query that is not the group one.
+        Driver driver = (Driver) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Driver.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("connect") || !((String) args[0]).startsWith("jdbc:userfail:")) {
+                return null;
+            }
+            Connection connection = DriverManager.getConnection(((String) args[0]).replace("userfail", "mariadb"), (java.util.Properties) args[1]);
+            return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Connection.class}, (p, m, a) -> {
+                if (m.getName().equals("prepareStatement") && !((String) a[0]).contains("`object_id` IN")) {
+                    throw new SQLException("user query failed");
+                }
+                try {
+                    return m.invoke(connection, a);
+                } catch (InvocationTargetException ex) {
+                    throw ex.getCause();
+                }
+            });
+        });
+        DriverManager.registerDriver(driver);
+        System.setProperty("dbproxy.url", "jdbc:userfail://localhost:3306/security");
+        try {
+            assertTrue(SecurityProxy.getAllPermissions(USER).isEmpty());
+            assertTrue(SecurityProxy.getAllEntityObjects(USER).isEmpty());
+        } finally {
+            System.clearProperty("dbproxy.url");
+            DriverManager.deregisterDriver(driver);
+        }
     }
 }
